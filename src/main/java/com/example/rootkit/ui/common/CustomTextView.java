@@ -1,0 +1,53 @@
+package com.example.rootkit.ui.common;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.example.rootkit.ResourceIds;
+
+/**
+ * TextView that loads its typeface from an asset named by a styled attribute, falling back to
+ * RobotoCondensed-Light.
+ */
+public class CustomTextView extends TextView {
+
+    public CustomTextView(Context context, AttributeSet attributeset, int i) {
+        super(context, attributeset, i);
+        applyStyledFont(attributeset);
+    }
+
+    public CustomTextView(Context context, AttributeSet attributeset) {
+        super(context, attributeset);
+        applyStyledFont(attributeset);
+    }
+
+    public CustomTextView(Context context) {
+        super(context);
+        applyFont(getContext(), "RobotoCondensed-Light");
+    }
+
+    private void applyStyledFont(AttributeSet attributeset) {
+        Context context = getContext();
+        // Index 0 of the attribute array holds the font name. The array is recycled after that
+        // read.
+        TypedArray typedarray = context.obtainStyledAttributes(attributeset, ResourceIds.dividerAttr);
+        applyFont(context, typedarray.getString(0));
+        typedarray.recycle();
+    }
+
+    private void applyFont(Context context, String s) {
+        // Skipped in the layout editor, so the preview keeps the default typeface.
+        if (!isInEditMode()) {
+			Typeface f;
+			if (s == null) {
+				f = TypefaceCache.getTypeface(context, "RobotoCondensed-Light");
+			} else {
+				f = TypefaceCache.getTypeface(context, s);
+			}
+			setTypeface(f);
+		}
+    }
+}

@@ -1,0 +1,104 @@
+package com.example.rootkit.ui.screen;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.app.ab;
+import android.support.v7.app.ActionBarActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.example.rootkit.AntivirusApp;
+import com.trustlook.rootkit.R;
+
+/**
+ * Hosts one screen fragment, chosen from the saved state or from the last index stored in shared
+ * preferences.
+ */
+public class ActivityMain extends ActionBarActivity {
+
+	private Toolbar toolbar;
+	BaseFragment currentFragment = null;
+	String tabNames[] = { "FragmentSpin", "FragmentScan", "FragmentRisk" };
+	int currentIndex = 0;
+	private final String stateKey = "CurrentFragment";
+
+	@Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+		
+		Log.e("AV", (new StringBuilder("Activity OnCreate = "))
+				.append((savedInstanceState == null ? "null" : "fragment"))
+				.toString());
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.b(R.drawable.hash);
+        a(toolbar);
+        c().a(true);
+		// A fresh start restores the last screen from preferences. A recreate uses the index saved
+		// in onSaveInstanceState.
+		if (savedInstanceState == null) {
+			SharedPreferences sharedpreferences = AntivirusApp
+					.getAppContext().getSharedPreferences(
+							"trustlook_antivirus_shared_pref", 0);
+			currentIndex = sharedpreferences.getInt(
+					"pref_key_current_fragment_index", 0);
+		} else {
+			currentIndex = savedInstanceState.getInt(stateKey);
+		}
+		// The index must be a valid ScreenType ordinal, or values() throws. SpinScreen is the only
+		// value, so that index is 0.
+		ScreenType screentype = ScreenType.values()[currentIndex];
+		String s = screentype.title;
+		int i = screentype.ordinal();
+		android.content.SharedPreferences.Editor editor = AntivirusApp
+				.getAppContext()
+				.getSharedPreferences("trustlook_antivirus_shared_pref", 0)
+				.edit();
+		// Writing the index back keeps the preference in step with the screen shown. commit writes
+		// synchronously.
+		editor.putInt("pref_key_current_fragment_index", i);
+		editor.commit();
+		FragmentFactory.getInstance();
+		currentFragment = FragmentFactory.createFragment(screentype.ordinal());
+		// createFragment returns null when reflection fails. In that case no fragment is added and
+		// the title is left unchanged.
+		if (currentFragment != null) {
+			ab fragmenttransaction = b().a();
+			fragmenttransaction.b(R.id.container_body, currentFragment,
+					currentFragment.getFragmentTag());
+			fragmenttransaction.a();
+			c().a(s);
+		}
+    }
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+	       
+		// Inflate the menu
+		getMenuInflater().inflate(R.menu.menu_main, menu);
+
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		item.getItemId();
+		
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle bundle) {
+		super.onSaveInstanceState(bundle);
+		Log.e("AV", "Activity onSaveInstanceState");
+		// Read back in onCreate under the same key.
+		bundle.putInt(stateKey, currentIndex);
+	}
+}

@@ -1,0 +1,191 @@
+package com.example.rootkit.ui.screen;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.rootkit.model.AppInfo;
+import com.example.rootkit.task.scan.ScanEvent;
+import com.example.rootkit.utils.Utility;
+import com.github.lzyzsd.circleprogress.ArcProgress;
+import com.trustlook.rootkit.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Scan screen. It starts a scan and updates progress and results from ScanEvent messages.
+ */
+public final class SpinFragment extends BaseFragment {
+
+	View rootView;
+	FileListAdapter adapter;
+	TextView titleView;
+	TextView scannedNumberView;
+	TextView foundNumberView;
+	TextView subtitleView;
+	TextView startButton;
+	TextView rootedTextView;
+
+	ListView fileListView;
+	LinearLayout bottomLayout;
+	ImageView blankImage;
+	LinearLayout rootedLayout;
+	Activity activity;
+	ArcProgress progressView;
+	List<AppInfo> results;
+	int stepIndex;
+	int totalCount;
+	int progress;
+	int pendingCount;
+	boolean started;
+
+	public SpinFragment() {
+		results = new ArrayList<AppInfo>();
+		stepIndex = 1;
+		totalCount = 0;
+		progress = 0;
+		pendingCount = 0;
+		started = false;
+	}
+
+	@Override
+	public final void a(Bundle bundle) {
+		super.a(bundle);
+		Log.e("AV", "Fragment OnCreate");
+	}
+
+	@Override
+	public final View a(LayoutInflater layoutinflater, ViewGroup viewgroup) {
+		activity = a();
+		rootView = layoutinflater.inflate(R.layout.fragment_spin, viewgroup,
+				false);
+
+		rootedLayout = (LinearLayout) rootView
+				.findViewById(R.id.ll_is_rooted);
+		rootedTextView = (TextView) rootView
+				.findViewById(R.id.tv_is_rooted);
+		TranslateAnimation ani1 = new TranslateAnimation(0.0f, 0.0f,
+				0.0f, -300.0f);
+		ani1.setDuration(1000L);
+		ani1.setFillAfter(true);
+		blankImage = (ImageView) rootView.findViewById(R.id.iv_blank);
+
+		// Root status is checked only when the view is built.
+		if (Utility.hasRootBinaries()) {
+			rootedTextView.setText("Rooted");
+		} else {
+			rootedTextView.setText("Not Rooted");
+		}
+		subtitleView = (TextView) rootView
+				.findViewById(R.id.tv_subtitle);
+		startButton = (TextView)rootView.findViewById(R.id.tv_start);
+		startButton.setOnClickListener(new StartClickListener(this));
+
+		titleView = (TextView) rootView.findViewById(R.id.tv_title);
+		scannedNumberView = (TextView) rootView
+				.findViewById(R.id.tv_scanned_number);
+		foundNumberView = (TextView) rootView.findViewById(R.id.tv_found_number);
+
+		fileListView = (ListView) rootView.findViewById(R.id.lv_file_list);
+		adapter = new FileListAdapter(this);
+		fileListView.setAdapter(adapter);
+		fileListView.setOnItemClickListener(new FileItemClickListener(this));
+		bottomLayout = (LinearLayout)rootView.findViewById(R.id.ll_bottom);
+		bottomLayout.setOnClickListener(new BottomClickListener(this));
+
+		progressView = (ArcProgress) rootView
+				.findViewById(R.id.pb_scan);
+		return rootView;
+	}
+
+	@Override
+	public final void a(Activity activity1) {
+		super.a(activity1);
+	}
+
+	@Override
+	public final void i() {
+		super.i();
+	}
+
+	@Override
+	public final void g() {
+		this.adapter.notifyDataSetChanged();
+		super.g();
+	}
+
+	@Override
+	public final void f() {
+		super.f();
+		a.a.a.c.a().a(this);
+		Log.e("AV", "Fragment OnStart");
+	}
+	
+	@Override
+	public final void h() {
+		a.a.a.c.a().b(this);
+		super.h();
+	}
+
+	@Override
+	public final void b(Bundle bundle) {
+		super.b(bundle);
+		Log.e("AV", "Activity onSaveInstanceState");
+		bundle.putInt("keyFragment", 1);
+	}
+
+	@Override
+	public final void a(int i, int j) {
+	}
+
+	@Override
+	public final String getFragmentTag() {
+		return "FragmentSpin";
+	}
+
+	/**
+	 * Handles each ScanEvent posted by the scan task. The same event object arrives repeatedly
+	 * with updated counts.
+	 */
+	public final void onEventMainThread(ScanEvent scanEvent) {
+
+		totalCount = scanEvent.getTotal();
+		blankImage.setVisibility(View.GONE);
+		subtitleView.setVisibility(View.GONE);
+		startButton.setVisibility(View.GONE);
+		if (!scanEvent.isConsumed()) {
+			progressView.setVisibility(View.VISIBLE);
+			// Guards against dividing by zero on an empty listing. Progress then keeps its last
+			// value.
+			if (totalCount != 0) {
+				// current is zero-based. With 200 files, index 49 gives (50*100)/200 = 25, and the
+				// last file gives 100.
+				progress = ((scanEvent.getCurrent() + 1) * 100) / totalCount;
+			}
+			progressView.a(progress);
+		} else {
+			// The consumed event carries the full result list, which the list view then shows.
+			results = scanEvent.getResults();
+			progressView.setVisibility(View.GONE);
+			fileListView.setVisibility(View.VISIBLE);
+			bottomLayout.setVisibility(View.VISIBLE);
+			titleView.setVisibility(View.GONE);
+		}
+
+		titleView.setText(scanEvent.getText());
+		// Shows the zero-based index, so the last of 200 files reads "199 files".
+		scannedNumberView.setText((new StringBuilder())
+				.append(scanEvent.getCurrent()).append(" files").toString());
+		foundNumberView.setText((new StringBuilder()).append(scanEvent.getFound()).toString());
+	}
+
+}
