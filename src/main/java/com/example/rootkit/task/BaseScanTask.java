@@ -6,6 +6,8 @@ import com.example.rootkit.engine.MessageEngine;
 import com.example.rootkit.engine.message.EngineMessage;
 import com.example.rootkit.engine.message.StringMessage;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Base for scan tasks. Subclasses override run and report progress through postEvent.
  */
@@ -25,7 +27,7 @@ public class BaseScanTask implements Runnable {
      */
     protected static void postEvent(EngineMessage m) {
         MessageEngine.getInstance();
-        a.a.a.c.a().c(m);
+        EventBus.getDefault().post(m);
     }
 
 }

@@ -2,7 +2,7 @@ package com.example.rootkit.ui.screen;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -33,9 +33,9 @@ public class ActivityMain extends ActionBarActivity {
 				.append((savedInstanceState == null ? "null" : "fragment"))
 				.toString());
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b(R.drawable.hash);
-        a(toolbar);
-        c().a(true);
+        toolbar.setNavigationIcon(R.drawable.hash);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// A fresh start restores the last screen from preferences. A recreate uses the index saved
 		// in onSaveInstanceState.
 		if (savedInstanceState == null) {
@@ -65,11 +65,11 @@ public class ActivityMain extends ActionBarActivity {
 		// createFragment returns null when reflection fails. In that case no fragment is added and
 		// the title is left unchanged.
 		if (currentFragment != null) {
-			ab fragmenttransaction = b().a();
-			fragmenttransaction.b(R.id.container_body, currentFragment,
+			FragmentTransaction fragmenttransaction = getSupportFragmentManager().beginTransaction();
+			fragmenttransaction.replace(R.id.container_body, currentFragment,
 					currentFragment.getFragmentTag());
-			fragmenttransaction.a();
-			c().a(s);
+			fragmenttransaction.commit();
+			getSupportActionBar().setTitle(s);
 		}
     }
 

@@ -21,7 +21,7 @@ public final class FragmentFactory {
 		BaseFragment basefragment = null;
 		ScreenType screenType = ScreenType.values()[i];
 		if (s_act != null)
-			basefragment = (BaseFragment) s_act.b().a(screenType.title);
+			basefragment = (BaseFragment) s_act.getSupportFragmentManager().findFragmentByTag(screenType.title);
 		if (basefragment == null)
 			try {
 				basefragment = (BaseFragment) screenType.fragmentClass

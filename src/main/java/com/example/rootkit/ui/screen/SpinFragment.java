@@ -1,6 +1,7 @@
 package com.example.rootkit.ui.screen;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -20,6 +21,8 @@ import com.trustlook.rootkit.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Scan screen. It starts a scan and updates progress and results from ScanEvent messages.
@@ -58,14 +61,14 @@ public final class SpinFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void a(Bundle bundle) {
-		super.a(bundle);
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		Log.e("AV", "Fragment OnCreate");
 	}
 
 	@Override
-	public final View a(LayoutInflater layoutinflater, ViewGroup viewgroup) {
-		activity = a();
+	public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+		activity = getActivity();
 		rootView = layoutinflater.inflate(R.layout.fragment_spin, viewgroup,
 				false);
 
@@ -108,43 +111,43 @@ public final class SpinFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void a(Activity activity1) {
-		super.a(activity1);
+	public final void onAttach(Activity activity1) {
+		super.onAttach(activity1);
 	}
 
 	@Override
-	public final void i() {
-		super.i();
+	public final void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
-	public final void g() {
+	public final void onResume() {
 		this.adapter.notifyDataSetChanged();
-		super.g();
+		super.onResume();
 	}
 
 	@Override
-	public final void f() {
-		super.f();
-		a.a.a.c.a().a(this);
+	public final void onStart() {
+		super.onStart();
+		EventBus.getDefault().register(this);
 		Log.e("AV", "Fragment OnStart");
 	}
 	
 	@Override
-	public final void h() {
-		a.a.a.c.a().b(this);
-		super.h();
+	public final void onStop() {
+		EventBus.getDefault().unregister(this);
+		super.onStop();
 	}
 
 	@Override
-	public final void b(Bundle bundle) {
-		super.b(bundle);
+	public final void onSaveInstanceState(Bundle bundle) {
+		super.onSaveInstanceState(bundle);
 		Log.e("AV", "Activity onSaveInstanceState");
 		bundle.putInt("keyFragment", 1);
 	}
 
 	@Override
-	public final void a(int i, int j) {
+	public final void onActivityResult(int i, int j, Intent intent) {
 	}
 
 	@Override
@@ -171,7 +174,7 @@ public final class SpinFragment extends BaseFragment {
 				// last file gives 100.
 				progress = ((scanEvent.getCurrent() + 1) * 100) / totalCount;
 			}
-			progressView.a(progress);
+			progressView.setProgress(progress);
 		} else {
 			// The consumed event carries the full result list, which the list view then shows.
 			results = scanEvent.getResults();

@@ -1,0 +1,7 @@
+package com.example.rootkit.engine.message;
+
+/**
+ * Base of the messages posted on the event bus.
+ */
+public class EngineMessage {
+}
