@@ -56,8 +56,8 @@ public class ActivityMainTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static void write(String path) throws Exception {
-        File file = new File("target/sdcard", path);
+    private void write(String path) throws Exception {
+        File file = new File(storage, path);
         file.getParentFile().mkdirs();
         file.createNewFile();
     }
