@@ -76,8 +76,9 @@ public class Utility {
 
     public static boolean isDeviceRooted() {
         boolean isRooted = false;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("su");
+            process = Runtime.getRuntime().exec("su");
             DataOutputStream outputStream = new DataOutputStream(process.getOutputStream());
             // Sending "exit" lets a granted su shell end, so waitFor below does not block forever.
             outputStream.writeBytes("exit\n");
@@ -98,6 +99,10 @@ public class Utility {
         } catch (InterruptedException e) {
             e.printStackTrace();
             Log.e("AV", "user interuption");
+        } finally {
+            // Closes the process's streams too.
+            if (process != null)
+                process.destroy();
         }
 
         return isRooted;

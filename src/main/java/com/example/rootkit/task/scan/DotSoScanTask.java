@@ -175,7 +175,7 @@ public final class DotSoScanTask extends BaseScanTask {
 	private static String extractPackageName(String s) {
 		String s1;
 		try {
-			s1 = s.split("/")[2];
+			s1 = s.split("/")[3];
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			// A path with fewer than three segments gives an empty package name.

@@ -178,6 +178,7 @@ public final class SpinFragment extends BaseFragment {
 		} else {
 			// The consumed event carries the full result list, which the list view then shows.
 			results = scanEvent.getResults();
+			adapter.notifyDataSetChanged();
 			progressView.setVisibility(View.GONE);
 			fileListView.setVisibility(View.VISIBLE);
 			bottomLayout.setVisibility(View.VISIBLE);

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.rootkit.AntivirusApp;
+import com.example.rootkit.task.BaseScanTask;
+import com.example.rootkit.task.TaskManager;
 import com.example.rootkit.utils.Utility;
 import com.trustlook.rootkit.R;
 
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMainTest {
@@ -136,6 +139,35 @@ public class ActivityMainTest {
 
         list.performItemClick(list.getChildAt(1), 1, 0);
         assertEquals(1, ((FileListAdapter) list.getAdapter()).selectedPosition);
+    }
+
+    @Test
+    public void secondScanShowsItsOwnResults() throws Exception {
+        write("a.so");
+        ActivityMain activity = start();
+        final CountDownLatch hold = new CountDownLatch(1);
+        // A second tap before the first results show queues a second scan: it is held here until a
+        // file is added, so it finds more than the list on screen holds.
+        activity.findViewById(R.id.tv_start).performClick();
+        TaskManager.getInstance().addTask(new BaseScanTask() {
+            @Override
+            public void run() {
+                try {
+                    hold.await();
+                } catch (InterruptedException ignored) {
+                }
+            }
+        });
+        ListView list = scan(activity);
+        assertEquals(1, list.getChildCount());
+        write("lib/b.so");
+        hold.countDown();
+        for (int i = 0; i < 500 && list.getAdapter().getCount() != 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getChildCount());
     }
 
     @Test
