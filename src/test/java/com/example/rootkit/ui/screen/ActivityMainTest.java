@@ -29,6 +29,7 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMainTest {
@@ -65,16 +66,21 @@ public class ActivityMainTest {
         file.createNewFile();
     }
 
+    /** Lets the main thread take posted events until done holds, for five seconds at most. */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Taps start and lets the main thread take the scan's events until the result list shows. */
     private static ListView scan(ActivityMain activity) throws Exception {
         activity.findViewById(R.id.tv_start).performClick();
         ListView list = (ListView) activity.findViewById(R.id.lv_file_list);
         // The scan runs off the main thread: nothing shows before the main thread takes its events.
         assertEquals(View.GONE, list.getVisibility());
-        for (int i = 0; i < 500 && list.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(() -> list.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, list.getVisibility());
         return list;
     }
@@ -162,10 +168,7 @@ public class ActivityMainTest {
         assertEquals(1, list.getChildCount());
         write("lib/b.so");
         hold.countDown();
-        for (int i = 0; i < 500 && list.getAdapter().getCount() != 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(() -> list.getAdapter().getCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getChildCount());
     }
