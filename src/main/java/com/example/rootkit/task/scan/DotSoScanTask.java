@@ -64,7 +64,7 @@ public final class DotSoScanTask extends BaseScanTask {
 						do {
 							if (i >= originList.size())
 								break;
-							String s1 = (String) originList.get(i);
+							String s1 = originList.get(i);
 							((ScanEvent) event).setCurrent(i);
 							// Only a result of 1 counts as a match. Any other value is reported as
 							// progress only.
@@ -100,7 +100,7 @@ public final class DotSoScanTask extends BaseScanTask {
 						do {
 							if (i2 >= originList.size())
 								break;
-							String s2 = (String) originList.get(i2);
+							String s2 = originList.get(i2);
 							((ScanEvent) event).setCurrent(i2);
 
 							event.setText(s2);
@@ -123,7 +123,7 @@ public final class DotSoScanTask extends BaseScanTask {
 					}
 				}
 				((ScanEvent) event).setResults(resultList);
-				((ScanEvent) event).setConsumed(true);
+				event.setConsumed(true);
 				// Consumed marks the final event. On seeing it, the fragment switches from the
 				// progress arc to the result list.
 				postEvent(event);
@@ -140,7 +140,7 @@ public final class DotSoScanTask extends BaseScanTask {
 					do {
 						if (i1 >= originList.size())
 							break;
-						String s = (String) originList.get(i1);
+						String s = originList.get(i1);
 						((ScanEvent) event).setCurrent(i1);
 
 						event.setText(s);
@@ -163,7 +163,7 @@ public final class DotSoScanTask extends BaseScanTask {
 				}
 
 				((ScanEvent) event).setResults(resultList);
-				((ScanEvent) event).setConsumed(true);
+				event.setConsumed(true);
 				postEvent(event);
 			}
 		} catch (Exception e) {

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.example.rootkit.model.AppInfo;
 import com.trustlook.rootkit.R;
@@ -59,10 +57,10 @@ public final class FileListAdapter extends BaseAdapter {
 			int j = R.layout.row_file_list;
 			view = layoutinflater.inflate(j, viewgroup, false);
             viewholder = new ViewHolder(fragment);
-            viewholder.pathView = (TextView) view.findViewById(R.id.tv_file_path);
-            viewholder.selectionLayout = (LinearLayout) view.findViewById(R.id.ll_item_selection);
-            viewholder.appLayout = (LinearLayout) view.findViewById(R.id.ll_app_items);
-            viewholder.uninstallButton = (TextView) view.findViewById(R.id.btn_uninstall);
+            viewholder.pathView = view.findViewById(R.id.tv_file_path);
+            viewholder.selectionLayout = view.findViewById(R.id.ll_item_selection);
+            viewholder.appLayout = view.findViewById(R.id.ll_app_items);
+            viewholder.uninstallButton = view.findViewById(R.id.btn_uninstall);
             view.setTag(viewholder);
         } else {
             viewholder = (ViewHolder) view.getTag();

@@ -24,7 +24,7 @@ public final class FragmentFactory {
 			basefragment = (BaseFragment) s_act.getSupportFragmentManager().findFragmentByTag(screenType.title);
 		if (basefragment == null)
 			try {
-				basefragment = (BaseFragment) screenType.fragmentClass
+				basefragment = screenType.fragmentClass
 						.newInstance();
 			} catch (InstantiationException instantiationexception) {
 				instantiationexception.printStackTrace();

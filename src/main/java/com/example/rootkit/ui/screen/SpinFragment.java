@@ -72,15 +72,15 @@ public final class SpinFragment extends BaseFragment {
 		rootView = layoutinflater.inflate(R.layout.fragment_spin, viewgroup,
 				false);
 
-		rootedLayout = (LinearLayout) rootView
+		rootedLayout = rootView
 				.findViewById(R.id.ll_is_rooted);
-		rootedTextView = (TextView) rootView
+		rootedTextView = rootView
 				.findViewById(R.id.tv_is_rooted);
 		TranslateAnimation ani1 = new TranslateAnimation(0.0f, 0.0f,
 				0.0f, -300.0f);
 		ani1.setDuration(1000L);
 		ani1.setFillAfter(true);
-		blankImage = (ImageView) rootView.findViewById(R.id.iv_blank);
+		blankImage = rootView.findViewById(R.id.iv_blank);
 
 		// Root status is checked only when the view is built.
 		if (Utility.hasRootBinaries()) {
@@ -88,24 +88,24 @@ public final class SpinFragment extends BaseFragment {
 		} else {
 			rootedTextView.setText("Not Rooted");
 		}
-		subtitleView = (TextView) rootView
+		subtitleView = rootView
 				.findViewById(R.id.tv_subtitle);
-		startButton = (TextView)rootView.findViewById(R.id.tv_start);
+		startButton = rootView.findViewById(R.id.tv_start);
 		startButton.setOnClickListener(new StartClickListener(this));
 
-		titleView = (TextView) rootView.findViewById(R.id.tv_title);
-		scannedNumberView = (TextView) rootView
+		titleView = rootView.findViewById(R.id.tv_title);
+		scannedNumberView = rootView
 				.findViewById(R.id.tv_scanned_number);
-		foundNumberView = (TextView) rootView.findViewById(R.id.tv_found_number);
+		foundNumberView = rootView.findViewById(R.id.tv_found_number);
 
-		fileListView = (ListView) rootView.findViewById(R.id.lv_file_list);
+		fileListView = rootView.findViewById(R.id.lv_file_list);
 		adapter = new FileListAdapter(this);
 		fileListView.setAdapter(adapter);
 		fileListView.setOnItemClickListener(new FileItemClickListener(this));
-		bottomLayout = (LinearLayout)rootView.findViewById(R.id.ll_bottom);
+		bottomLayout = rootView.findViewById(R.id.ll_bottom);
 		bottomLayout.setOnClickListener(new BottomClickListener(this));
 
-		progressView = (ArcProgress) rootView
+		progressView = rootView
 				.findViewById(R.id.pb_scan);
 		return rootView;
 	}
