@@ -2,7 +2,6 @@ package com.example.rootkit.task;
 
 import android.util.Log;
 
-import com.example.rootkit.engine.MessageEngine;
 import com.example.rootkit.engine.message.EngineMessage;
 import com.example.rootkit.engine.message.StringMessage;
 
@@ -23,10 +22,9 @@ public class BaseScanTask implements Runnable {
     }
 
     /**
-     * Static, so subclasses can post from run. The engine instance is fetched before posting.
+     * Static, so subclasses can post from run.
      */
     protected static void postEvent(EngineMessage m) {
-        MessageEngine.getInstance();
         EventBus.getDefault().post(m);
     }
 

@@ -26,11 +26,7 @@ public class Utility {
         if (searchPath != null) {
             File topDirectory = new File(searchPath);
             if (topDirectory != null) {
-                long startTime = System.currentTimeMillis();
-                new StringBuilder("Starting recurse ").append(startTime);
                 collectFiles(topDirectory, files, 0);
-                long endTime = System.currentTimeMillis();
-                new StringBuilder("ending recurse ").append(endTime - startTime);
             }
         }
         return files;

@@ -56,8 +56,6 @@ public final class DotSoScanTask extends BaseScanTask {
 					// A null listing posts no progress events, but the final results event is
 					// still posted with an empty list.
 					if (originList != null) {
-						(new StringBuilder()).append(originList.size())
-								.append("origin list size: ");
 						total = originList.size();
 						((ScanEvent) event).setTotal(total);
 						i = 0;
@@ -84,8 +82,6 @@ public final class DotSoScanTask extends BaseScanTask {
 							postEvent(event);
 							i++;
 						} while (true);
-						(new StringBuilder("resultList: "))
-								.append(resultList.size());
 					}
 				} else {
 					((ScanEvent) event).setFinished(false);
@@ -94,8 +90,6 @@ public final class DotSoScanTask extends BaseScanTask {
 					if (originList != null) {
 						total = originList.size();
 						((ScanEvent) event).setTotal(total);
-						(new StringBuilder()).append(originList.size())
-								.append("origin list size: ");
 						int i2 = 0;
 						do {
 							if (i2 >= originList.size())
@@ -134,8 +128,6 @@ public final class DotSoScanTask extends BaseScanTask {
 				if (originList != null) {
 					total = originList.size();
 					((ScanEvent) event).setTotal(total);
-					(new StringBuilder()).append(originList.size())
-							.append("origin list size: ");
 					int i1 = 0;
 					do {
 						if (i1 >= originList.size())

@@ -60,7 +60,6 @@ public class ActivityMain extends ActionBarActivity {
 		// synchronously.
 		editor.putInt("pref_key_current_fragment_index", i);
 		editor.commit();
-		FragmentFactory.getInstance();
 		currentFragment = FragmentFactory.createFragment(screentype.ordinal());
 		// createFragment returns null when reflection fails. In that case no fragment is added and
 		// the title is left unchanged.
@@ -84,7 +83,6 @@ public class ActivityMain extends ActionBarActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		item.getItemId();
 		
 		return super.onOptionsItemSelected(item);
 	}

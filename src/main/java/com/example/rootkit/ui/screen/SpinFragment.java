@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -76,10 +75,6 @@ public final class SpinFragment extends BaseFragment {
 				.findViewById(R.id.ll_is_rooted);
 		rootedTextView = rootView
 				.findViewById(R.id.tv_is_rooted);
-		TranslateAnimation ani1 = new TranslateAnimation(0.0f, 0.0f,
-				0.0f, -300.0f);
-		ani1.setDuration(1000L);
-		ani1.setFillAfter(true);
 		blankImage = rootView.findViewById(R.id.iv_blank);
 
 		// Root status is checked only when the view is built.
