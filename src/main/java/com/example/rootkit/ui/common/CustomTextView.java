@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.example.rootkit.ResourceIds;
+import com.trustlook.rootkit.R;
 
 /**
  * TextView that loads its typeface from an asset named by a styled attribute, falling back to
@@ -33,8 +33,8 @@ public class CustomTextView extends TextView {
         Context context = getContext();
         // Index 0 of the attribute array holds the font name. The array is recycled after that
         // read.
-        TypedArray typedarray = context.obtainStyledAttributes(attributeset, ResourceIds.dividerAttr);
-        applyFont(context, typedarray.getString(0));
+        TypedArray typedarray = context.obtainStyledAttributes(attributeset, R.styleable.CustomTextView);
+        applyFont(context, typedarray.getString(R.styleable.CustomTextView_font));
         typedarray.recycle();
     }
 

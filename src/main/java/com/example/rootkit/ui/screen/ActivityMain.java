@@ -41,7 +41,7 @@ public class ActivityMain extends ActionBarActivity {
 		if (savedInstanceState == null) {
 			SharedPreferences sharedpreferences = AntivirusApp
 					.getAppContext().getSharedPreferences(
-							"trustlook_antivirus_shared_pref", 0);
+							"trustlook_antivirus_shared_pref", MODE_PRIVATE);
 			currentIndex = sharedpreferences.getInt(
 					"pref_key_current_fragment_index", 0);
 		} else {
@@ -54,7 +54,7 @@ public class ActivityMain extends ActionBarActivity {
 		int i = screentype.ordinal();
 		android.content.SharedPreferences.Editor editor = AntivirusApp
 				.getAppContext()
-				.getSharedPreferences("trustlook_antivirus_shared_pref", 0)
+				.getSharedPreferences("trustlook_antivirus_shared_pref", MODE_PRIVATE)
 				.edit();
 		// Writing the index back keeps the preference in step with the screen shown. commit writes
 		// synchronously.

@@ -1,5 +1,6 @@
 package com.example.rootkit.ui.screen;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public final class FileListAdapter extends BaseAdapter {
         // Rows are inflated once and then reused. The holder stored in the tag saves repeated
         // findViewById calls.
         if (view == null) {
-            LayoutInflater layoutinflater = (LayoutInflater) fragment.activity.getSystemService("layout_inflater");
+            LayoutInflater layoutinflater = (LayoutInflater) fragment.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			int j = R.layout.row_file_list;
 			view = layoutinflater.inflate(j, viewgroup, false);
             viewholder = new ViewHolder(fragment);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
@@ -93,7 +94,7 @@ public class ActivityMainTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("FragmentSpin") instanceof SpinFragment);
         assertEquals("Rootkit Scan", activity.getSupportActionBar().getTitle());
         assertEquals("Not Rooted", text(activity.findViewById(R.id.container_body), R.id.tv_is_rooted));
-        assertEquals(0, AntivirusApp.getAppContext().getSharedPreferences("trustlook_antivirus_shared_pref", 0)
+        assertEquals(0, AntivirusApp.getAppContext().getSharedPreferences("trustlook_antivirus_shared_pref", Context.MODE_PRIVATE)
                 .getInt("pref_key_current_fragment_index", -1));
     }
 
@@ -101,7 +102,7 @@ public class ActivityMainTest {
     public void recreateRestoresSavedScreenInsteadOfPreference() {
         ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
         // An index the preference can't hold: only the saved state can bring the scan screen back.
-        AntivirusApp.getAppContext().getSharedPreferences("trustlook_antivirus_shared_pref", 0).edit()
+        AntivirusApp.getAppContext().getSharedPreferences("trustlook_antivirus_shared_pref", Context.MODE_PRIVATE).edit()
                 .putInt("pref_key_current_fragment_index", 5).commit();
         ActivityMain activity = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
