@@ -29,9 +29,7 @@ public class ActivityMain extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 		
-		Log.e("AV", (new StringBuilder("Activity OnCreate = "))
-				.append((savedInstanceState == null ? "null" : "fragment"))
-				.toString());
+		Log.e("AV", "Activity OnCreate = " + (savedInstanceState == null ? "null" : "fragment"));
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.hash);
         setSupportActionBar(toolbar);

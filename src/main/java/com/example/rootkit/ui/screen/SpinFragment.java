@@ -182,9 +182,8 @@ public final class SpinFragment extends BaseFragment {
 
 		titleView.setText(scanEvent.getText());
 		// Shows the zero-based index, so the last of 200 files reads "199 files".
-		scannedNumberView.setText((new StringBuilder())
-				.append(scanEvent.getCurrent()).append(" files").toString());
-		foundNumberView.setText((new StringBuilder()).append(scanEvent.getFound()).toString());
+		scannedNumberView.setText(scanEvent.getCurrent() + " files");
+		foundNumberView.setText(String.valueOf(scanEvent.getFound()));
 	}
 
 }
