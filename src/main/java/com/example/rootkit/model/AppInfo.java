@@ -13,15 +13,15 @@ public class AppInfo {
         return absPath;
     }
 
-    public void setAbsPath(String s) {
-        absPath = s;
+    public void setAbsPath(String absPath) {
+        this.absPath = absPath;
     }
 
-    public void setTrusted(boolean flag) {
-        trusted = flag;
+    public void setTrusted(boolean trusted) {
+        this.trusted = trusted;
     }
 
-    public void setApkPackage(String s) {
-        apkPackage = s;
+    public void setApkPackage(String apkPackage) {
+        this.apkPackage = apkPackage;
     }
 }

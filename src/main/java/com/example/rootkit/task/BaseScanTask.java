@@ -24,8 +24,8 @@ public class BaseScanTask implements Runnable {
     /**
      * Static, so subclasses can post from run.
      */
-    protected static void postEvent(EngineMessage m) {
-        EventBus.getDefault().post(m);
+    protected static void postEvent(EngineMessage message) {
+        EventBus.getDefault().post(message);
     }
 
 }

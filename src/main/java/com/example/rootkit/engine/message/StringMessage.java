@@ -8,23 +8,23 @@ public class StringMessage extends EngineMessage {
     private String text;
     private boolean consumed;
 
-    public StringMessage(String s) {
-        text = s;
+    public StringMessage(String text) {
+        this.text = text;
     }
 
     public final String getText() {
         return text;
     }
 
-    public final void setText(String s) {
-        text = s;
+    public final void setText(String text) {
+        this.text = text;
     }
 
     public final boolean isConsumed() {
         return consumed;
     }
 
-    public final void setConsumed(boolean flag) {
-        consumed = flag;
+    public final void setConsumed(boolean consumed) {
+        this.consumed = consumed;
     }
 }

@@ -62,21 +62,21 @@ public final class DotSoScanTask extends BaseScanTask {
 						do {
 							if (i >= originList.size())
 								break;
-							String s1 = originList.get(i);
+							String path = originList.get(i);
 							((ScanEvent) event).setCurrent(i);
 							// Only a result of 1 counts as a match. Any other value is reported as
 							// progress only.
-							int j = Utility.test(s1);
-							if (j == 1) {
-								AppInfo appinfo = new AppInfo();
-								appinfo.setAbsPath(s1);
-								appinfo.setTrusted(false);
-								appinfo.setApkPackage(extractPackageName(s1));
-								resultList.add(appinfo);
+							int result = Utility.test(path);
+							if (result == 1) {
+								AppInfo appInfo = new AppInfo();
+								appInfo.setAbsPath(path);
+								appInfo.setTrusted(false);
+								appInfo.setApkPackage(extractPackageName(path));
+								resultList.add(appInfo);
 								matchCount++;
 							}
 							((ScanEvent) event).setFound(matchCount);
-							event.setText(s1);
+							event.setText(path);
 							// Posted after every file, matching or not, so progress advances one
 							// step per file.
 							postEvent(event);
@@ -94,19 +94,19 @@ public final class DotSoScanTask extends BaseScanTask {
 						do {
 							if (i2 >= originList.size())
 								break;
-							String s2 = originList.get(i2);
+							String path = originList.get(i2);
 							((ScanEvent) event).setCurrent(i2);
 
-							event.setText(s2);
+							event.setText(path);
 
-							int k = Utility.test(s2);
-							if (k == 1) {
+							int result = Utility.test(path);
+							if (result == 1) {
 
-								AppInfo appinfo1 = new AppInfo();
-								appinfo1.setAbsPath(s2);
-								appinfo1.setTrusted(false);
+								AppInfo appInfo = new AppInfo();
+								appInfo.setAbsPath(path);
+								appInfo.setTrusted(false);
 
-								resultList.add(appinfo1);
+								resultList.add(appInfo);
 								matchCount++;
 							}
 
@@ -132,19 +132,19 @@ public final class DotSoScanTask extends BaseScanTask {
 					do {
 						if (i1 >= originList.size())
 							break;
-						String s = originList.get(i1);
+						String path = originList.get(i1);
 						((ScanEvent) event).setCurrent(i1);
 
-						event.setText(s);
+						event.setText(path);
 
-						int l = Utility.test(s);
-						if (l == 1) {
+						int result = Utility.test(path);
+						if (result == 1) {
 
-							AppInfo appinfo2 = new AppInfo();
-							appinfo2.setAbsPath(s);
-							appinfo2.setTrusted(false);
+							AppInfo appInfo = new AppInfo();
+							appInfo.setAbsPath(path);
+							appInfo.setTrusted(false);
 
-							resultList.add(appinfo2);
+							resultList.add(appInfo);
 							matchCount++;
 						}
 
@@ -164,15 +164,15 @@ public final class DotSoScanTask extends BaseScanTask {
 	}
 
 	// Returns the third path segment, e.g. the package directory under /data/data
-	private static String extractPackageName(String s) {
-		String s1;
+	private static String extractPackageName(String path) {
+		String packageName;
 		try {
-			s1 = s.split("/")[3];
+			packageName = path.split("/")[3];
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			// A path with fewer than three segments gives an empty package name.
-			s1 = "";
+			packageName = "";
 		}
-		return s1;
+		return packageName;
 	}
 }

@@ -19,8 +19,8 @@ public final class ScanEvent extends StringMessage {
     /**
      * Counts start at zero, and results stay null until the scan sets them.
      */
-    public ScanEvent(String s) {
-        super(s);
+    public ScanEvent(String text) {
+        super(text);
         total = 0;
         finished = false;
         found = 0;
@@ -30,35 +30,35 @@ public final class ScanEvent extends StringMessage {
         return found;
     }
 
-    public final void setFound(int i) {
-        found = i;
+    public final void setFound(int found) {
+        this.found = found;
     }
 
     public final int getTotal() {
         return total;
     }
 
-    public final void setTotal(int i) {
-        total = i;
+    public final void setTotal(int total) {
+        this.total = total;
     }
 
     public final int getCurrent() {
         return current;
     }
 
-    public final void setCurrent(int i) {
-        current = i;
+    public final void setCurrent(int current) {
+        this.current = current;
     }
 
     public final List<AppInfo> getResults() {
         return results;
     }
 
-    public final void setResults(List<AppInfo> list) {
-        results = list;
+    public final void setResults(List<AppInfo> results) {
+        this.results = results;
     }
 
-    public final void setFinished(boolean flag) {
-        finished = flag;
+    public final void setFinished(boolean finished) {
+        this.finished = finished;
     }
 }
