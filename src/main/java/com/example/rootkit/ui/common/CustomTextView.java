@@ -14,8 +14,8 @@ import com.trustlook.rootkit.R;
  */
 public class CustomTextView extends TextView {
 
-    public CustomTextView(Context context, AttributeSet attributeset, int i) {
-        super(context, attributeset, i);
+    public CustomTextView(Context context, AttributeSet attributeset, int defStyleAttr) {
+        super(context, attributeset, defStyleAttr);
         applyStyledFont(attributeset);
     }
 
@@ -38,16 +38,16 @@ public class CustomTextView extends TextView {
         typedarray.recycle();
     }
 
-    private void applyFont(Context context, String s) {
+    private void applyFont(Context context, String fontName) {
         // Skipped in the layout editor, so the preview keeps the default typeface.
         if (!isInEditMode()) {
-			Typeface f;
-			if (s == null) {
-				f = TypefaceCache.getTypeface(context, "RobotoCondensed-Light");
+			Typeface typeface;
+			if (fontName == null) {
+				typeface = TypefaceCache.getTypeface(context, "RobotoCondensed-Light");
 			} else {
-				f = TypefaceCache.getTypeface(context, s);
+				typeface = TypefaceCache.getTypeface(context, fontName);
 			}
-			setTypeface(f);
+			setTypeface(typeface);
 		}
     }
 }

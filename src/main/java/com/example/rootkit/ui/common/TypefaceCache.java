@@ -13,12 +13,12 @@ final class TypefaceCache {
 
     private static Map<String, Typeface> cache = new HashMap<String, Typeface>();
 
-    static Typeface getTypeface(Context context, String s) {
-        Typeface typeface = cache.get(s);
+    static Typeface getTypeface(Context context, String name) {
+        Typeface typeface = cache.get(name);
         if (typeface == null) {
             // A name such as "Roboto" is loaded from the asset "Roboto.ttf".
-            typeface = Typeface.createFromAsset(context.getAssets(), (new StringBuilder(String.valueOf(s))).append(".ttf").toString());
-            cache.put(s, typeface);
+            typeface = Typeface.createFromAsset(context.getAssets(), (new StringBuilder(String.valueOf(name))).append(".ttf").toString());
+            cache.put(name, typeface);
         }
         return typeface;
     }

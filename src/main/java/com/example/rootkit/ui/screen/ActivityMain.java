@@ -47,18 +47,18 @@ public class ActivityMain extends ActionBarActivity {
 		}
 		// The index must be a valid ScreenType ordinal, or values() throws. SpinScreen is the only
 		// value, so that index is 0.
-		ScreenType screentype = ScreenType.values()[currentIndex];
-		String s = screentype.title;
-		int i = screentype.ordinal();
+		ScreenType screenType = ScreenType.values()[currentIndex];
+		String title = screenType.title;
+		int index = screenType.ordinal();
 		android.content.SharedPreferences.Editor editor = AntivirusApp
 				.getAppContext()
 				.getSharedPreferences("trustlook_antivirus_shared_pref", MODE_PRIVATE)
 				.edit();
 		// Writing the index back keeps the preference in step with the screen shown. commit writes
 		// synchronously.
-		editor.putInt("pref_key_current_fragment_index", i);
+		editor.putInt("pref_key_current_fragment_index", index);
 		editor.commit();
-		currentFragment = FragmentFactory.createFragment(screentype.ordinal());
+		currentFragment = FragmentFactory.createFragment(screenType.ordinal());
 		// createFragment returns null when reflection fails. In that case no fragment is added and
 		// the title is left unchanged.
 		if (currentFragment != null) {
@@ -66,7 +66,7 @@ public class ActivityMain extends ActionBarActivity {
 			fragmenttransaction.replace(R.id.container_body, currentFragment,
 					currentFragment.getFragmentTag());
 			fragmenttransaction.commit();
-			getSupportActionBar().setTitle(s);
+			getSupportActionBar().setTitle(title);
 		}
     }
 

@@ -9,8 +9,8 @@ final class BottomClickListener implements android.view.View.OnClickListener {
 
 	final SpinFragment fragment;
 
-	BottomClickListener(SpinFragment fragment1) {
-		this.fragment = fragment1;
+	BottomClickListener(SpinFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

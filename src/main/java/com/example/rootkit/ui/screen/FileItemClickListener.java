@@ -8,8 +8,8 @@ final class FileItemClickListener implements android.widget.AdapterView.OnItemCl
 
 	final SpinFragment fragment;
 
-	FileItemClickListener(SpinFragment fragment1) {
-		this.fragment = fragment1;
+	FileItemClickListener(SpinFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
@@ -17,10 +17,10 @@ final class FileItemClickListener implements android.widget.AdapterView.OnItemCl
 	 * state. Then it redraws the list.
 	 */
 	@Override
-	public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-		Log.e("select", (new StringBuilder("item = ")).append(i).toString());
+	public final void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
+		Log.e("select", (new StringBuilder("item = ")).append(position).toString());
 		FileListAdapter fileListAdapter = fragment.adapter;
-		fileListAdapter.selectedPosition = i;
+		fileListAdapter.selectedPosition = position;
 		if (fileListAdapter.checkedStates.get(fileListAdapter.selectedPosition) == null) {
 			fileListAdapter.checkedStates.put(fileListAdapter.selectedPosition, false);
 		}

@@ -25,12 +25,12 @@ public final class FileListAdapter extends BaseAdapter {
     int anchor;
     HashMap<Integer, Boolean> checkedStates;
 
-    public FileListAdapter(SpinFragment fragment1) {
+    public FileListAdapter(SpinFragment fragment) {
         super();
         selectedPosition = -1;
         anchor = 0;
         checkedStates = new HashMap<Integer, Boolean>();
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     @Override
@@ -39,24 +39,24 @@ public final class FileListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         return null;
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View view, ViewGroup viewgroup) {
         ViewHolder viewholder;
         // Rows are inflated once and then reused. The holder stored in the tag saves repeated
         // findViewById calls.
         if (view == null) {
             LayoutInflater layoutinflater = (LayoutInflater) fragment.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			int j = R.layout.row_file_list;
-			view = layoutinflater.inflate(j, viewgroup, false);
+			int layoutId = R.layout.row_file_list;
+			view = layoutinflater.inflate(layoutId, viewgroup, false);
             viewholder = new ViewHolder(fragment);
             viewholder.pathView = view.findViewById(R.id.tv_file_path);
             viewholder.selectionLayout = view.findViewById(R.id.ll_item_selection);
@@ -69,7 +69,7 @@ public final class FileListAdapter extends BaseAdapter {
         // A position past the end of results is caught, and the row keeps its previous text.
         try {
             if (fragment.results != null) {
-                AppInfo appInfo = fragment.results.get(i);
+                AppInfo appInfo = fragment.results.get(position);
                 viewholder.pathView.setText(appInfo.getAbsPath());
             }
         } catch (Exception e) {

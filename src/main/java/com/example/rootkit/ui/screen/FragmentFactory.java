@@ -17,9 +17,9 @@ public final class FragmentFactory {
 	 * Reuses a fragment already found under the screen title when an activity is set. Otherwise it
 	 * builds a new one by reflection and returns null if that fails. An out-of-range index throws.
 	 */
-	public static BaseFragment createFragment(int i) {
+	public static BaseFragment createFragment(int index) {
 		BaseFragment basefragment = null;
-		ScreenType screenType = ScreenType.values()[i];
+		ScreenType screenType = ScreenType.values()[index];
 		if (s_act != null)
 			basefragment = (BaseFragment) s_act.getSupportFragmentManager().findFragmentByTag(screenType.title);
 		if (basefragment == null)
@@ -28,8 +28,8 @@ public final class FragmentFactory {
 						.newInstance();
 			} catch (InstantiationException instantiationexception) {
 				instantiationexception.printStackTrace();
-			} catch (IllegalAccessException illegalaccessexception1) {
-				illegalaccessexception1.printStackTrace();
+			} catch (IllegalAccessException illegalaccessexception) {
+				illegalaccessexception.printStackTrace();
 			}
 		return basefragment;
 	}

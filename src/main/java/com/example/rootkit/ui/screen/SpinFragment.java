@@ -106,8 +106,8 @@ public final class SpinFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void onAttach(Activity activity1) {
-		super.onAttach(activity1);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 	@Override
@@ -142,7 +142,7 @@ public final class SpinFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void onActivityResult(int i, int j, Intent intent) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
 	}
 
 	@Override

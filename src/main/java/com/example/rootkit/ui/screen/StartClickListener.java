@@ -10,8 +10,8 @@ final class StartClickListener implements android.view.View.OnClickListener {
 
 	final SpinFragment fragment;
 
-	StartClickListener(SpinFragment fragment1) {
-		this.fragment = fragment1;
+	StartClickListener(SpinFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

@@ -14,7 +14,7 @@ final class ViewHolder {
     TextView uninstallButton;
     final SpinFragment fragment;
 
-    ViewHolder(SpinFragment fragment1) {
-        fragment = fragment1;
+    ViewHolder(SpinFragment fragment) {
+        this.fragment = fragment;
     }
 }
